@@ -173,8 +173,9 @@ public class MyRTC extends MyBase {
 			}
 			if (up <= 2) {
 				minut = (seconds / 60);
-				sekund = seconds % 60;
+				seconds %= 60;
 			}
+			sekund = seconds;
 			boolean bTimePrint = false;
 			// Only these up/down pairs use the compact colon form. Every other pair prints
 			// labelled units such as "hodin:5 ".
