@@ -1,0 +1,6 @@
+import java.awt.Color;
+
+public class DataColor {
+	Color popredi;
+	Color pozadi;
+}
