@@ -119,7 +119,6 @@ public class MyDString extends MyBase {
 	protected void fillDataREAD(int kanal, DataMem dm) {
 		String text="---";
 		char znak;
-		dm.getCount();
 		
 		if (dm.isDataValid()) {
 			text = "";
