@@ -133,7 +133,7 @@ public class MyRTC extends MyBase {
 		String stringTime="";
 		
 		if (getMode() == 0) {
-			// режим А
+			// mode A
 			SimpleDateFormat sdf = new SimpleDateFormat("dd.MM. yyyy");
 			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 			stringDate = sdf.format(cal.getTime());
@@ -152,7 +152,7 @@ public class MyRTC extends MyBase {
 				timeString = stringDate+ " " + stringTime;			
 			} // switch
 		} else {
-			// режим В
+			// mode B
 			long dni = 0;
 			long hodin = 0;
 			long minut = 0;
@@ -162,7 +162,7 @@ public class MyRTC extends MyBase {
 			// gives "25:01:01".
 			final int up = getUp();
 			final int down = getDown();
-			// разбиваем значение на дни, часы, минуты и секунды, начиная с единицы up
+			// split the value into days, hours, minutes and seconds, starting at unit up
 			if (up == 0) {
 				dni = seconds / 86400;
 				seconds %= 86400;
