@@ -110,9 +110,7 @@ public class MyRTC extends MyBase {
 
 	protected void fillDataREAD(int kanal, DataMem dm) {
 		double real=dm.getDataREAL(0);
-		String text;
-		
-		text=RealToRTC(real);
+		String text=RealToRTC(real);
 			
 		SetTextAccFont (text);
 		UpdateColor(real);
@@ -123,7 +121,6 @@ public class MyRTC extends MyBase {
 	 * A it is shown in UTC, so 90061 gives "02.01. 1970 01:01:01".
 	 */
 	private String RealToRTC(double real) {
-		String text = "";
 		long seconds= (long)real;
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(seconds*1000);
@@ -220,8 +217,7 @@ public class MyRTC extends MyBase {
 				} // bTimePrint
 			} // sekund
 		}
-		text=text+timeString;
-		return text;
+		return timeString;
 	}
 
 	protected boolean fillDataWRITE(int kanal, DataMem dm) {
